@@ -12,6 +12,7 @@ import com.startapp.networkTest.data.TimeInfo;
 import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.networkTest.threads.ThreadManager;
 import com.startapp.networkTest.time.TimeSync;
+import com.torrotec.ongoingdrakor.host.ReplacementServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,7 @@ public class TimeSyncTest {
 
     @Test
     public void unansweredNtpLeavesTheDeviceClock() throws InterruptedException {
+        ReplacementServers.stopNtp();
         syncedOnce();
         long before = System.currentTimeMillis();
         TimeInfo info = TimeSync.getTimeInfo();
@@ -67,5 +69,15 @@ public class TimeSyncTest {
         assertTrue(info.TimestampMillis >= before && info.TimestampMillis <= System.currentTimeMillis());
         long now = TimeSync.getCurrentTimeMillis();
         assertTrue(now >= before && now <= System.currentTimeMillis());
+    }
+
+    @Test
+    public void ntpAnswerBecomesTheTime() throws Exception {
+        ReplacementServers.startNtp();
+        syncedOnce();
+        TimeInfo info = TimeSync.getTimeInfo();
+        assertEquals(TimeSources.NTP, info.TimeSource);
+        assertTrue(info.IsSynced);
+        assertTrue(Math.abs(info.TimestampMillis - System.currentTimeMillis()) < 5000);
     }
 }

@@ -9,11 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 import com.torrotec.ongoingdrakor.R;
+import com.torrotec.ongoingdrakor.adapter.RelatedAdapter;
 import com.torrotec.ongoingdrakor.adapter.VideoAdapter;
+import com.torrotec.ongoingdrakor.adapter.VideoCategoryAdapter;
 import com.torrotec.ongoingdrakor.config.Pengaturan;
 import com.torrotec.ongoingdrakor.config.SharedPreference;
+import com.torrotec.ongoingdrakor.host.ReplacementServers;
 import com.torrotec.ongoingdrakor.model.Video;
 
 import org.junit.Before;
@@ -31,9 +36,44 @@ import java.util.List;
 public class PlayerActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ReplacementServers.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Pengaturan.PENGATURAN_IKLAN = "";
+    }
+
+    private static final Video SAMPLE = new Video(1, "1001", "Romance", "Love in Seoul",
+            "http://video-feed.example/data/poster.png", "http://video-feed.example/data/episode01.mp4",
+            "Romance drama, episode 1.");
+
+    /** Opens the player on the first video of the list that playklik names; waits for its related list. */
+    private static List<String> relatedIds(int playklik) throws Exception {
+        MenuActivity.playklik = playklik;
+        final PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).putExtra("position", 0))
+                .setup().get();
+        final RecyclerView related = player.findViewById(R.id.recrecent);
+        ReplacementServers.awaitAnswer(() -> related.getAdapter() != null);
+        assertEquals(Math.min(5, RelatedAdapter.webLists.size()), related.getAdapter().getItemCount());
+        List<String> ids = new ArrayList<>();
+        for (Video video : RelatedAdapter.webLists)
+            ids.add(video.getViewType() == 1 ? "ad" : video.getId_vid());
+        return ids;
+    }
+
+    @Test
+    public void relatedListIsTheFeedNewestFirstWithAdRowsInMode1() throws Exception {
+        Pengaturan.PENGATURAN_IKLAN = "1";
+        new VideoAdapter(new ArrayList<>(Arrays.asList(SAMPLE)), RuntimeEnvironment.getApplication());
+        assertEquals(Arrays.asList("1012", "ad", "1011", "1010", "1009", "1008", "1007", "1006", "1005", "ad",
+                "1004", "1003", "1002", "1001"), relatedIds(1));
+    }
+
+    @Test
+    public void categoryPlaybackRelatesOnlyThatCategory() throws Exception {
+        new VideoCategoryAdapter(new ArrayList<>(Arrays.asList(SAMPLE)), RuntimeEnvironment.getApplication());
+        VideoAdapter.kodecat = "Romance";
+        assertEquals(Arrays.asList("1010", "1007", "1004", "1001"), relatedIds(3));
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.torrotec.ongoingdrakor.config.Pengaturan;
+import com.torrotec.ongoingdrakor.host.ReplacementServers;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,22 @@ public class SplashActivityTest {
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void servedConfigFillsPengaturanAndAnEntryMissingAKeyChangesNothing() throws Exception {
+        ReplacementServers.start();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        final ShadowDialog loading = shadowOf(ShadowDialog.getLatestDialog());
+        ReplacementServers.awaitAnswer(() -> loading.hasBeenDismissed());
+
+        assertTrue(loading.hasBeenDismissed());
+        assertEquals("1", Pengaturan.PENGATURAN_IKLAN);
+        assertEquals("aktif", Pengaturan.STATUS);
+        assertEquals("sample-admob-interstitial", Pengaturan.INTER);
+        assertEquals("sample-fan-native-banner", Pengaturan.FAN_BANNER_NATIVE);
+        assertEquals(3, Pengaturan.INTERVAL);
+        assertEquals(2, Pengaturan.VERSI_JSON);
+        assertEquals("Videos are shared for review only.", Pengaturan.HPK);
     }
 }
