@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
+import com.torrotec.ongoingdrakor.R;
 import com.torrotec.ongoingdrakor.config.Pengaturan;
 
 import org.junit.Test;
@@ -42,9 +48,25 @@ public class StartApp {
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity shown = next == null ? splash
                 : Robolectric.buildActivity(activityClass(next), next).setup().get();
+        RecyclerView videos = shown.findViewById(R.id.recvideo);
+        if (videos != null)
+            ReplacementServers.awaitAnswer(() -> videos.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("On screen: " + shown.getClass().getSimpleName()
                 + (splash.isFinishing() ? " (splash finished)" : ""));
+        printTexts(shown.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown())
+            return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            System.out.println("  " + (text.getText().length() > 0 ? text.getText() : "[" + text.getHint() + "]"));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                printTexts(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     @SuppressWarnings("unchecked")

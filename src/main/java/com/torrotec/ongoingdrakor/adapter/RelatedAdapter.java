@@ -15,6 +15,7 @@ import com.torrotec.ongoingdrakor.R;
 import com.torrotec.ongoingdrakor.config.Pengaturan;
 import com.torrotec.ongoingdrakor.config.SharedPreference;
 import com.torrotec.ongoingdrakor.model.Video;
+import com.torrotec.ongoingdrakor.ui.MenuActivity;
 import com.torrotec.ongoingdrakor.ui.PlayerActivity;
 import com.torrotec.ongoingdrakor.ui.SplashActivity;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
@@ -128,6 +129,7 @@ public class RelatedAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // close the player currently showing before opening the related video
                     PlayerActivity.fa.finish();
+                    MenuActivity.playklik = 5;
                     Intent intent = new Intent (context, PlayerActivity.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
@@ -161,6 +163,7 @@ public class RelatedAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     PlayerActivity.fa.finish();
+                    MenuActivity.playklik = 5;
                     Intent intent = new Intent (context, PlayerActivity.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);

@@ -405,27 +405,7 @@ public class PlayerActivity extends AppCompatActivity {
                             // Ad rows are inserted only after sorting, so the sort never moves
                             // them away from their fixed slots.
                             if (Pengaturan.PENGATURAN_IKLAN.equals("1")) {
-                                Video video = new Video();
-                                video.setViewType(1);
-                                // A single marker object with view type 1 goes at index 1, after
-                                // the newest video. The loop below inserts this same instance
-                                // again, so every ad row shares one Video.
-                                videoLists.add(1, video);
-                                // The bound is videoLists.size() / 5, recomputed each pass, so it
-                                // grows as markers are inserted. With 10 videos: the first marker
-                                // makes the size 11, pass 0 inserts at 9 (size 12), pass 1
-                                // computes 15, which is not below 12, so nothing is inserted, and
-                                // the loop ends with markers at 1 and 9.
-                                for (int i = 0; i < videoLists.size() / 5; i++) {
-                                    // Candidate indices are 9, 15, 21 and so on, six apart. Any
-                                    // index at or beyond the current size is skipped rather than
-                                    // appended.
-                                    final int insertPosition = (6 * (i + 1)) + 3;
-
-                                    if (insertPosition < videoLists.size()) {
-                                        videoLists.add(insertPosition, video);
-                                    }
-                                }
+                                tambahIklan(videoLists);
                             }
                             adapter = new RelatedAdapter(videoLists, PlayerActivity.this);
 
@@ -452,6 +432,34 @@ public class PlayerActivity extends AppCompatActivity {
         // add request to queue
         requestQueue.add(stringRequest);
 
+    }
+
+    /**
+     * Puts ad markers (view type 1) into a list of videos: the related list here, and the home
+     * list of MenuActivity.
+     */
+    static void tambahIklan(List<Video> videoLists) {
+        Video video = new Video();
+        video.setViewType(1);
+        // A single marker object with view type 1 goes at index 1, after
+        // the newest video. The loop below inserts this same instance
+        // again, so every ad row shares one Video.
+        videoLists.add(1, video);
+        // The bound is videoLists.size() / 5, recomputed each pass, so it
+        // grows as markers are inserted. With 10 videos: the first marker
+        // makes the size 11, pass 0 inserts at 9 (size 12), pass 1
+        // computes 15, which is not below 12, so nothing is inserted, and
+        // the loop ends with markers at 1 and 9.
+        for (int i = 0; i < videoLists.size() / 5; i++) {
+            // Candidate indices are 9, 15, 21 and so on, six apart. Any
+            // index at or beyond the current size is skipped rather than
+            // appended.
+            final int insertPosition = (6 * (i + 1)) + 3;
+
+            if (insertPosition < videoLists.size()) {
+                videoLists.add(insertPosition, video);
+            }
+        }
     }
 
     /**
