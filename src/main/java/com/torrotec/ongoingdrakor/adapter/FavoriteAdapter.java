@@ -1,94 +1,30 @@
 package com.torrotec.ongoingdrakor.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.Picasso;
-import com.torrotec.ongoingdrakor.R;
-import com.torrotec.ongoingdrakor.config.Pengaturan;
 import com.torrotec.ongoingdrakor.model.Video;
-import com.torrotec.ongoingdrakor.ui.MenuActivity;
-import com.torrotec.ongoingdrakor.ui.PlayerActivity;
-import com.torrotec.ongoingdrakor.ui.SplashActivity;
 
 import java.util.List;
 
 /**
  * The saved favourites; a tap plays the video from this list (playklik 4).
  */
-public class FavoriteAdapter extends RecyclerView.Adapter {
+public class FavoriteAdapter extends DaftarVideoAdapter {
 
     public static List<Video> webListsfav;
-    public Context context;
 
     public FavoriteAdapter(List<Video> web, Context context) {
+        super(context);
         webListsfav = web;
-        this.context = context;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder{
-        public TextView judul_vid;
-        public TextView deskrispi;
-        public ImageView avatar_url;
-        public CardView klikdetail;
-        public ViewHolder(View itemView) {
-            super(itemView);
-            judul_vid = itemView.findViewById(R.id.txtJudul);
-            deskrispi = itemView.findViewById(R.id.txtDes);
-            avatar_url = itemView.findViewById(R.id.gbrvideo);
-            klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
-        }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.videodetailist, parent, false);
-        return new ViewHolder(view);
+    List<Video> daftar() {
+        return webListsfav;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final Video video = webListsfav.get(position);
-        final ViewHolder holders = (ViewHolder)holder;
-        holders.judul_vid.setText(video.getJudul_url());
-        holders.deskrispi.setText(video.getDes_vid());
-        Picasso.get()
-                .load(video.getGambar_url())
-                .into(holders.avatar_url);
-        View.OnClickListener putar = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                bukaPlayer(position);
-            }
-        };
-        holders.avatar_url.setOnClickListener(putar);
-        holders.klikdetail.setOnClickListener(putar);
-    }
-
-    void bukaPlayer(int position) {
-        MenuActivity.playklik = 4;
-        Intent intent = new Intent (context, PlayerActivity.class);
-        intent.putExtra("position", position);
-        context.startActivity(intent);
-        if (Pengaturan.counter >= Pengaturan.INTERVAL) {
-            SplashActivity.Iklaninter();
-            Pengaturan.counter = 0;
-        } else {
-            Pengaturan.counter++;
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return webListsfav.size();
+    int playklik() {
+        return 4;
     }
 }

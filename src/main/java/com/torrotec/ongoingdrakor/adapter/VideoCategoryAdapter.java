@@ -1,92 +1,33 @@
 package com.torrotec.ongoingdrakor.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.squareup.picasso.Picasso;
-import com.torrotec.ongoingdrakor.R;
-import com.torrotec.ongoingdrakor.config.Pengaturan;
 import com.torrotec.ongoingdrakor.model.Video;
-import com.torrotec.ongoingdrakor.ui.MenuActivity;
-import com.torrotec.ongoingdrakor.ui.PlayerActivity;
-import com.torrotec.ongoingdrakor.ui.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The videos of one category; a tap plays the video from this list (playklik 3).
  */
-public class VideoCategoryAdapter extends RecyclerView.Adapter {
+public class VideoCategoryAdapter extends DaftarVideoAdapter {
 
     public static ArrayList<Video> webLists;
     public static ArrayList<Video> mFilteredList;
-    public Context context;
 
     public VideoCategoryAdapter(ArrayList<Video> video, Context context) {
+        super(context);
         webLists = video;
         mFilteredList = webLists;
-        this.context = context;
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder{
-        public TextView judul_vid;
-        public TextView deskrispi;
-        public ImageView avatar_url;
-        public CardView klikdetail;
-        public ViewHolder(View itemView) {
-            super(itemView);
-            judul_vid = itemView.findViewById(R.id.txtJudul);
-            deskrispi = itemView.findViewById(R.id.txtDes);
-            avatar_url = itemView.findViewById(R.id.gbrvideo);
-            klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
-        }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.videodetailist, parent, false);
-        return new ViewHolder(view);
+    List<Video> daftar() {
+        return mFilteredList;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final Video datalist = mFilteredList.get(position);
-        final ViewHolder holders = (ViewHolder)holder;
-        holders.judul_vid.setText(datalist.getJudul_url());
-        holders.deskrispi.setText(datalist.getDes_vid());
-        Picasso.get()
-                .load(datalist.getGambar_url())
-                .into(holders.avatar_url);
-        View.OnClickListener putar = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                MenuActivity.playklik = 3;
-                Intent intent = new Intent (context, PlayerActivity.class);
-                intent.putExtra("position", position);
-                context.startActivity(intent);
-                if (Pengaturan.counter >= Pengaturan.INTERVAL) {
-                    SplashActivity.Iklaninter();
-                    Pengaturan.counter = 0;
-                } else {
-                    Pengaturan.counter++;
-                }
-            }
-        };
-        holders.avatar_url.setOnClickListener(putar);
-        holders.klikdetail.setOnClickListener(putar);
-    }
-
-    @Override
-    public int getItemCount() {
-        return mFilteredList.size();
+    int playklik() {
+        return 3;
     }
 }
