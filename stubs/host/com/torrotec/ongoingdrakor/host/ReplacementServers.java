@@ -41,6 +41,10 @@ public final class ReplacementServers {
     private static boolean started;
     private static Process chronyd;
 
+    static {
+        Runtime.getRuntime().addShutdownHook(new Thread(ReplacementServers::stopNtp));
+    }
+
     public static synchronized void start() throws Exception {
         if (started)
             return;
@@ -116,7 +120,6 @@ public final class ReplacementServers {
         }
         chronyd = new ProcessBuilder("chronyd", "-d", "-x", "-u", "root", "-f", conf.getPath())
                 .redirectErrorStream(true).redirectOutput(new File(target, "chronyd.log")).start();
-        Runtime.getRuntime().addShutdownHook(new Thread(ReplacementServers::stopNtp));
         NTPUDPClient client = new NTPUDPClient();
         client.setDefaultTimeout(200);
         try {
