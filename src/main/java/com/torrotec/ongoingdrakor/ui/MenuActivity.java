@@ -51,7 +51,6 @@ public class MenuActivity extends AppCompatActivity {
     private Spinner spinKategori;
     private VideoAdapter videoAdapter;
     private VideoCariAdapter cariAdapter;
-    private boolean favoritTampil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,9 +74,9 @@ public class MenuActivity extends AppCompatActivity {
                 if (cariAdapter == null)
                     return;
                 if (s.length() == 0) {
-                    tampilkan(videoAdapter);
+                    recVideo.setAdapter(videoAdapter);
                 } else {
-                    tampilkan(cariAdapter);
+                    recVideo.setAdapter(cariAdapter);
                     cariAdapter.getFilter().filter(s);
                 }
             }
@@ -90,7 +89,7 @@ public class MenuActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
-                    tampilkan(videoAdapter);
+                    recVideo.setAdapter(videoAdapter);
                 } else {
                     tampilKategori(kategori.get(position));
                 }
@@ -116,7 +115,7 @@ public class MenuActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Back from the player, a heart may have changed the favourites.
-        if (favoritTampil)
+        if (recVideo.getAdapter() instanceof FavoriteAdapter)
             tampilFavorit();
     }
 
@@ -125,15 +124,10 @@ public class MenuActivity extends AppCompatActivity {
         if (videoAdapter != null && recVideo.getAdapter() != videoAdapter) {
             edtCari.setText("");
             spinKategori.setSelection(0);
-            tampilkan(videoAdapter);
+            recVideo.setAdapter(videoAdapter);
         } else {
             super.onBackPressed();
         }
-    }
-
-    private void tampilkan(RecyclerView.Adapter adapter) {
-        favoritTampil = false;
-        recVideo.setAdapter(adapter);
     }
 
     private void tampilKategori(String namaCat) {
@@ -143,13 +137,12 @@ public class MenuActivity extends AppCompatActivity {
             if (video.getNama_cat().equals(namaCat))
                 isi.add(video);
         }
-        tampilkan(new VideoCategoryAdapter(isi, this));
+        recVideo.setAdapter(new VideoCategoryAdapter(isi, this));
     }
 
     private void tampilFavorit() {
         List<Video> favorit = new SharedPreference().getFavorites(this);
-        tampilkan(new FavoriteAdapter(favorit == null ? new ArrayList<Video>() : favorit, this));
-        favoritTampil = true;
+        recVideo.setAdapter(new FavoriteAdapter(favorit == null ? new ArrayList<Video>() : favorit, this));
     }
 
     // Reads the feed as PlayerActivity.loadUrlRecent does; the home list gets the same ad markers.
@@ -163,16 +156,17 @@ public class MenuActivity extends AppCompatActivity {
                             JSONArray heroArray = new JSONObject(response).getJSONArray("Data");
                             for (int i = 0; i < heroArray.length(); i++) {
                                 JSONObject datavideo = heroArray.getJSONObject(i);
-                                videos.add(new Video(
+                                Video video = new Video(
                                         datavideo.getInt("id"),
                                         datavideo.getString("id_vid"),
                                         datavideo.getString("nama_cat"),
                                         datavideo.getString("judul"),
                                         datavideo.getString("image"),
                                         datavideo.getString("link"),
-                                        datavideo.getString("deskripsi")));
-                                if (!kategori.contains(datavideo.getString("nama_cat")))
-                                    kategori.add(datavideo.getString("nama_cat"));
+                                        datavideo.getString("deskripsi"));
+                                videos.add(video);
+                                if (!kategori.contains(video.getNama_cat()))
+                                    kategori.add(video.getNama_cat());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -184,7 +178,7 @@ public class MenuActivity extends AppCompatActivity {
                         videoAdapter = new VideoAdapter(beranda, MenuActivity.this);
                         cariAdapter = new VideoCariAdapter(videos, MenuActivity.this);
                         ((ArrayAdapter<?>) spinKategori.getAdapter()).notifyDataSetChanged();
-                        tampilkan(videoAdapter);
+                        recVideo.setAdapter(videoAdapter);
                     }
                 }, new Response.ErrorListener() {
             @Override
