@@ -28,7 +28,7 @@ public class TimeSync {
     private static final String TAG = TimeSync.class.getSimpleName();
     private long lastAttemptElapsed;
     private boolean syncInProgress = false;
-    private boolean ntpSynced = false;
+    private volatile boolean ntpSynced = false;
     private boolean gpsSynced = false;
     /**
      * -1 marks "never synced"; any GPS sync then compares as newer than NTP in getTimeInfo.

@@ -37,7 +37,6 @@ public class RelatedAdapter extends RecyclerView.Adapter {
     SharedPreference sharedPreference;
     private final int VIEW_ITEM = 0;
     private final int VIEW_ADS = 1;
-    private CardView iklannative;
 
     public RelatedAdapter(List<Video> web,Context context) {
         webLists = web;
@@ -58,6 +57,7 @@ public class RelatedAdapter extends RecyclerView.Adapter {
         }
     }
     public class AdmobNativeHolder extends RecyclerView.ViewHolder {
+        private CardView iklannative;
         public AdmobNativeHolder(View view) {
             super(view);
             iklannative = (CardView) view.findViewById(R.id.iklannative);
@@ -145,7 +145,7 @@ public class RelatedAdapter extends RecyclerView.Adapter {
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("2")){
                             if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
                                 SplashActivity.interstitialAd.show();
-                            } else {
+                            } else if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.loadAd();
                             }
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("4")){
@@ -178,7 +178,7 @@ public class RelatedAdapter extends RecyclerView.Adapter {
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("2")){
                             if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
                                 SplashActivity.interstitialAd.show();
-                            } else {
+                            } else if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.loadAd();
                             }
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("4")){

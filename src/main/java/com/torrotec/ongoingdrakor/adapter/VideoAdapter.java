@@ -38,7 +38,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
     SharedPreference sharedPreference;
     private final int VIEW_ITEM = 0;
     private final int VIEW_ADS = 1;
-    private CardView iklannative;
 
     public VideoAdapter(List<Video> web,Context context) {
         webLists = web;
@@ -57,6 +56,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
     }
     public class AdmobNativeHolder extends RecyclerView.ViewHolder {
+        private CardView iklannative;
         public AdmobNativeHolder(View view) {
             super(view);
             iklannative = (CardView) view.findViewById(R.id.iklannative);
@@ -143,7 +143,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("2")) {
                             if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
                                 SplashActivity.interstitialAd.show();
-                            } else {
+                            } else if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.loadAd();
                             }
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("4")) {

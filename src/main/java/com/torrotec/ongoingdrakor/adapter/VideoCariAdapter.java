@@ -96,7 +96,7 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("2")) {
                             if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
                                 SplashActivity.interstitialAd.show();
-                            } else {
+                            } else if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.loadAd();
                             }
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("4")) {
@@ -130,7 +130,7 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("2")) {
                             if (SplashActivity.interstitialAd != null && SplashActivity.interstitialAd.isAdLoaded()) {
                                 SplashActivity.interstitialAd.show();
-                            } else {
+                            } else if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.loadAd();
                             }
                         } else if (Pengaturan.PENGATURAN_IKLAN.equals("4")) {
@@ -156,8 +156,9 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<Video> hasilCari;
                 if (charString.isEmpty()) {
-                    mFilteredList = webLists;
+                    hasilCari = webLists;
                 } else {
                     ArrayList<Video> filteredList = new ArrayList<>();
                     for (Video model : webLists) {
@@ -165,10 +166,10 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                             filteredList.add(model);
                         }
                     }
-                    mFilteredList = filteredList;
+                    hasilCari = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = hasilCari;
                 return filterResults;
             }
 

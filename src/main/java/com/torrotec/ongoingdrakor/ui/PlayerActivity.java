@@ -75,6 +75,7 @@ public class PlayerActivity extends AppCompatActivity {
     private AndExoPlayerView andExoPlayerView ;
     private RecyclerView recycVid;
     private RelatedAdapter adapter;
+    private RequestQueue requestQueue;
 
     public static Activity fa;
     //FAN ADS
@@ -168,7 +169,7 @@ public class PlayerActivity extends AppCompatActivity {
                 cekfav.setTag("gray");
             }
         }else if (MenuActivity.playklik == 3){
-            if (checkFavoriteItem(VideoCategoryAdapter.webLists.get(position))){
+            if (checkFavoriteItem(VideoCategoryAdapter.mFilteredList.get(position))){
                 cekfav.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                 cekfav.setTag("red");
             }else{
@@ -220,11 +221,11 @@ public class PlayerActivity extends AppCompatActivity {
                     }
                 }else if (MenuActivity.playklik == 3){
                     if (status.equalsIgnoreCase("gray")){
-                        sharedPreference.addFavorite(PlayerActivity.this,VideoCategoryAdapter.webLists.get(position));
+                        sharedPreference.addFavorite(PlayerActivity.this,VideoCategoryAdapter.mFilteredList.get(position));
                         cekfav.setTag("red");
                         cekfav.setBackground(getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
                     }else {
-                        sharedPreference.removeFavorite(PlayerActivity.this,VideoCategoryAdapter.webLists.get(position));
+                        sharedPreference.removeFavorite(PlayerActivity.this,VideoCategoryAdapter.mFilteredList.get(position));
                         cekfav.setTag("gray");
                         cekfav.setBackground(getResources().getDrawable(R.drawable.ic_favorite_border_black_24dp));
                     }
@@ -428,7 +429,7 @@ public class PlayerActivity extends AppCompatActivity {
 
 
         // create request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // add request to queue
         requestQueue.add(stringRequest);
 
@@ -488,6 +489,15 @@ public class PlayerActivity extends AppCompatActivity {
         // further effect.
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the worker threads of this screen's feed queue.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     //nativbanner facebook

@@ -53,6 +53,8 @@ public class SplashActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
     public static AppLovinInterstitialAdDialog interstitialAdlovin;
     public static AppLovinAd loadedAd;
+    private InterstitialAdListener fanListener;
+    private ProgressDialog progressDialog;
     /**
      * Shows or reloads the interstitial of the network chosen by Pengaturan.PENGATURAN_IKLAN: "1"
      * AdMob, "2" Audience Network, "4" AppLovin; any other value does nothing. Needs onCreate to
@@ -70,13 +72,10 @@ public class SplashActivity extends AppCompatActivity {
             }
         }else if (Pengaturan.PENGATURAN_IKLAN.equals("2")) {
             StartAppAd.disableSplash();
-            // The null check guards only this branch; the else path still calls loadAd on a
-            // possibly null interstitialAd.
+            // The next ad is loaded once this one is dismissed, so the ready ad is not dropped.
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                // A fresh load is requested before showing, so the next call may find an ad ready.
-                interstitialAd.loadAd();
                 interstitialAd.show();
-            } else {
+            } else if (interstitialAd != null) {
                 interstitialAd.loadAd();
             }
         }else if (Pengaturan.PENGATURAN_IKLAN.equals("4")) {
@@ -109,6 +108,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 @Override
                 public void onFinish() {
+                    progressDialog.dismiss();
                     Intent b = new Intent(getBaseContext(), MenuActivity.class);
                     startActivity(b);
                     finish();
@@ -118,15 +118,13 @@ public class SplashActivity extends AppCompatActivity {
             konekp();
 
 
-        // This reads PENGATURAN_IKLAN as it stands at onCreate, before the remote config has
-        // answered, so a remote switch to "3" does not take effect here.
+        // These use Pengaturan as it stands at onCreate; loadUrlData builds them again once the
+        // remote config has answered.
         if (Pengaturan.PENGATURAN_IKLAN.equals("3")) {
             StartAppSDK.init(this, Pengaturan.STARAPPID, true);
             StartAppAd.disableSplash();
 
         }
-        // The AdMob interstitial uses Pengaturan.INTER as it stands now; a later remote value
-        // applies only once this activity is created again.
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd.setAdUnitId(Pengaturan.INTER);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -145,9 +143,9 @@ public class SplashActivity extends AppCompatActivity {
         });
         interstitialAdlovin= AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this);
 
-        // Built with the current FAN_INTER; the listener callbacks below do nothing.
+        // Built with the current FAN_INTER; a dismissed ad is followed by the next load.
         interstitialAd = new InterstitialAd(this, Pengaturan.FAN_INTER);
-        interstitialAd.setAdListener(new InterstitialAdListener() {
+        interstitialAd.setAdListener(fanListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial displayed callback
@@ -156,7 +154,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -192,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
      * Shows a blocking progress dialog and fetches the ad configuration JSON with Volley.
      */
     private void loadUrlData() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
         String url = "https://config.example/epickagain/drakorsub.json";
@@ -200,8 +198,6 @@ public class SplashActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The dialog is dismissed only on success; the error listener leaves it on
-                        // screen.
                         progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -250,11 +246,21 @@ public class SplashActivity extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (Pengaturan.PENGATURAN_IKLAN.equals("3")) {
+                            StartAppSDK.init(SplashActivity.this, Pengaturan.STARAPPID, true);
+                            StartAppAd.disableSplash();
+                        }
+                        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);
+                        mInterstitialAd.setAdUnitId(Pengaturan.INTER);
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                        interstitialAd = new InterstitialAd(SplashActivity.this, Pengaturan.FAN_INTER);
+                        interstitialAd.setAdListener(fanListener);
+                        interstitialAd.loadAd();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
             }
         });
 

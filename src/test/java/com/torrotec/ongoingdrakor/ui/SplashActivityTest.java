@@ -1,9 +1,11 @@
 package com.torrotec.ongoingdrakor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -43,15 +50,26 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void onlineOpensMenuAfterThreeSeconds() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    public void onlineOpensMenuAfterThreeSecondsAndClosesLoadingThoughTheConfigFails() throws Exception {
+        // A client that trusts no certificate: the config request fails.
+        SSLSocketFactory usual = HttpsURLConnection.getDefaultSSLSocketFactory();
+        SSLContext trustsNone = SSLContext.getInstance("TLS", "SunJSSE");
+        trustsNone.init(null, new TrustManager[0], null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trustsNone.getSocketFactory());
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+            assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(MenuActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(MenuActivity.class.getName(),
+                    shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+            assertFalse(loading.isShowing());
+        } finally {
+            HttpsURLConnection.setDefaultSSLSocketFactory(usual);
+        }
     }
 
     @Test
@@ -69,5 +87,6 @@ public class SplashActivityTest {
         assertEquals(3, Pengaturan.INTERVAL);
         assertEquals(2, Pengaturan.VERSI_JSON);
         assertEquals("Videos are shared for review only.", Pengaturan.HPK);
+        assertEquals("sample-admob-interstitial", SplashActivity.mInterstitialAd.getAdUnitId());
     }
 }
