@@ -14,17 +14,15 @@ import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.networkTest.threads.ThreadManager;
 import com.startapp.sdk.time.DateFields;
 
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
  * Handles synchronizing with an NTP server and/or GPS
+ * <p>
+ * Keeps the device time corrected by the latest NTP or GPS reading, measured against
+ * elapsedRealtime so it is not affected by changes to the wall clock.
  */
 public class TimeSync {
-    /**
-     * Keeps the device time corrected by the latest NTP or GPS reading, measured against
-     * elapsedRealtime so it is not affected by changes to the wall clock.
-     */
     private static final String TAG = TimeSync.class.getSimpleName();
     private long lastAttemptElapsed;
     private boolean syncInProgress = false;
@@ -53,7 +51,7 @@ public class TimeSync {
     private void launchSync() {
         // Below API 11 execute() already runs in parallel; later versions run tasks one at a time
         // by default, so the shared executor is given explicitly.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             new NtpSyncTask().execute();
         else
             new NtpSyncTask().executeOnExecutor(ThreadManager.getInstance().getExecutor());
@@ -108,10 +106,10 @@ public class TimeSync {
             ti.MillisSinceLastSync = now - timeSync.gpsTime;
             timeSource = TimeSources.GPS;
             // Even with GPS in use, NTP is refreshed once it is older than 8 hours (28800000 ms).
-            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * 60 * 60 * DateUtils.SECOND_IN_MILLIS)
+            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * DateUtils.HOUR_IN_MILLIS)
                 timeSync.syncIfStale();
         } else if (timeSync.ntpSynced) {
-            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * 60 * 60 * DateUtils.SECOND_IN_MILLIS)
+            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * DateUtils.HOUR_IN_MILLIS)
                 timeSync.syncIfStale();
             now = timeSync.ntpTime + (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed);
             ti.DeviceDriftMillis = System.currentTimeMillis() - now;
@@ -129,8 +127,7 @@ public class TimeSync {
         ti.TimestampDateTime = TimeFormatter.formatDateTime(now);
         // The zone offset in ms converted to hours, e.g. 3600000 becomes 1.0; half-hour zones give
         // fractions.
-        float offsetHours = TimeZone.getDefault().getOffset(now) / 1000.0F / 60.0F / 60.0F;
-        ti.TimestampOffset = offsetHours;
+        ti.TimestampOffset = TimeZone.getDefault().getOffset(now) / 1000.0F / 60.0F / 60.0F;
         ti.TimestampMillis = now;
         ti.TimeSource = timeSource;
         DateFields dt = TimeFormatter.toDateFields(now);
@@ -154,12 +151,12 @@ public class TimeSync {
         TimeSync timeSync = SdkContext.getTimeSync();
 
         if (timeSync.gpsSynced && timeSync.gpsSyncElapsed > timeSync.ntpSyncElapsed) {
-            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * 60 * 60 * DateUtils.SECOND_IN_MILLIS)
+            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * DateUtils.HOUR_IN_MILLIS)
                 timeSync.syncIfStale();
             return timeSync.gpsTime + (SystemClock.elapsedRealtime() - timeSync.gpsSyncElapsed);
 
         } else if (timeSync.ntpSynced) {
-            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * 60 * 60 * DateUtils.SECOND_IN_MILLIS)
+            if (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed > 8 * DateUtils.HOUR_IN_MILLIS)
                 timeSync.syncIfStale();
             return timeSync.ntpTime + (SystemClock.elapsedRealtime() - timeSync.ntpSyncElapsed);
 
@@ -215,7 +212,6 @@ public class TimeSync {
                     if (ntpTime > MIN_VALID_NTP_TIME && ntpTime < MAX_VALID_NTP_TIME) {
                         owner.ntpSyncElapsed = SystemClock.elapsedRealtime();
                         owner.ntpTime = ntpTime;
-                        new StringBuilder("Time: ").append(new Date(owner.ntpTime).toString());
                         owner.ntpSynced = true;
                     }
                 } else {
