@@ -53,14 +53,14 @@ public class RelatedAdapter extends RecyclerView.Adapter {
             judul_vid = itemView.findViewById(R.id.txtJudul);
             deskrispi = itemView.findViewById(R.id.txtDes);
             avatar_url = itemView.findViewById(R.id.gbrvideo);
-            klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
+            klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
     public class AdmobNativeHolder extends RecyclerView.ViewHolder {
         private CardView iklannative;
         public AdmobNativeHolder(View view) {
             super(view);
-            iklannative = (CardView) view.findViewById(R.id.iklannative);
+            iklannative = view.findViewById(R.id.iklannative);
             loadNativeAd(view);
         }
         private void loadNativeAd(final View view) {

@@ -59,7 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         private CardView iklannative;
         public AdmobNativeHolder(View view) {
             super(view);
-            iklannative = (CardView) view.findViewById(R.id.iklannative);
+            iklannative = view.findViewById(R.id.iklannative);
             loadNativeAd(view);
         }
         private void loadNativeAd(final View view) {

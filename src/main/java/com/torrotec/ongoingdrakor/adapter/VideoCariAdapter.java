@@ -52,7 +52,7 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
             judul_vid = itemView.findViewById(R.id.txtJudul);
             deskrispi = itemView.findViewById(R.id.txtDes);
             avatar_url = itemView.findViewById(R.id.gbrvideo);
-            klikdetail = (CardView) itemView.findViewById(R.id.detailklik);
+            klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
 

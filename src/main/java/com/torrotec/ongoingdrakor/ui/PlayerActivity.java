@@ -51,7 +51,6 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -104,14 +103,14 @@ public class PlayerActivity extends AppCompatActivity {
             }
         }
 
-        TextView txthpk = (TextView) findViewById(R.id.txthpk);
+        TextView txthpk = findViewById(R.id.txthpk);
         txthpk.setText(Pengaturan.HPK);
 
         final RelativeLayout layout = findViewById(R.id.mainLayout);
-        iklannative = (RelativeLayout) findViewById(R.id.iklannative);
+        iklannative = findViewById(R.id.iklannative);
         final LinearLayout banner_programmatic_layout = findViewById(R.id.banner_programmatic_layout);
 
-        AppLovinAdView adView = (AppLovinAdView) findViewById(R.id.ad_view);
+        AppLovinAdView adView = findViewById(R.id.ad_view);
         // The programmatic banner container is shown only once an ad arrives and hidden again on
         // failure, so an empty banner never takes up space.
         adView.setAdLoadListener(new AppLovinAdLoadListener() {
@@ -143,11 +142,11 @@ public class PlayerActivity extends AppCompatActivity {
             layout.setVisibility(View.GONE);
         }
 
-        txtjudul = (TextView) findViewById(R.id.txtjudul);
-        txtdes = (TextView) findViewById(R.id.txtdes);
+        txtjudul = findViewById(R.id.txtjudul);
+        txtdes = findViewById(R.id.txtdes);
 
         sharedPreference = new SharedPreference();
-        cekfav = (ImageView) findViewById(R.id.cekfav);
+        cekfav = findViewById(R.id.cekfav);
 
         // The tag carries the favourite state, "red" for saved and "gray" for not saved. The click
         // handler reads the tag instead of querying the store again, so every branch must set the
@@ -253,7 +252,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
         });
 
-        recycVid = (RecyclerView)this.findViewById(R.id.recrecent);
+        recycVid = findViewById(R.id.recrecent);
         recycVid.setHasFixedSize(true);
         recycVid.setLayoutManager(new LinearLayoutManager(this));
         videoLists = new ArrayList<>();
@@ -268,7 +267,7 @@ public class PlayerActivity extends AppCompatActivity {
             loadUrlRecent();
         }
 
-        andExoPlayerView = (AndExoPlayerView )this.findViewById(R.id.andExoPlayerView);
+        andExoPlayerView = findViewById(R.id.andExoPlayerView);
 
         // The source and both texts must come from the same list and index that the favourite
         // check used, or the heart shows the state of a different entry.
