@@ -45,14 +45,14 @@ public class RelatedAdapter extends RecyclerView.Adapter {
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
         public TextView judul_vid;
-        public TextView deskrispi;
-        public ImageView avatar_url;
+        public TextView deskripsi;
+        public ImageView gambar_vid;
         public CardView klikdetail;
         public ViewHolder(View itemView) {
             super(itemView);
             judul_vid = itemView.findViewById(R.id.txtJudul);
-            deskrispi = itemView.findViewById(R.id.txtDes);
-            avatar_url = itemView.findViewById(R.id.gbrvideo);
+            deskripsi = itemView.findViewById(R.id.txtDes);
+            gambar_vid = itemView.findViewById(R.id.gbrvideo);
             klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
@@ -118,13 +118,13 @@ public class RelatedAdapter extends RecyclerView.Adapter {
             final Video video = webLists.get(position);
 
             final ViewHolder holders = (ViewHolder)holder;
-            holders.judul_vid.setText(video.getJudul_url());
-            holders.deskrispi.setText(video.getDes_vid());
+            holders.judul_vid.setText(video.getJudul());
+            holders.deskripsi.setText(video.getDes_vid());
             Picasso.get()
                     .load(video.getGambar_url())
-                    .into(holders.avatar_url);
+                    .into(holders.gambar_vid);
 
-            holders.avatar_url.setOnClickListener(new View.OnClickListener() {
+            holders.gambar_vid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // close the player currently showing before opening the related video

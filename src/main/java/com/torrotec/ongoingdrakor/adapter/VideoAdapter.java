@@ -46,13 +46,13 @@ public class VideoAdapter extends RecyclerView.Adapter {
     }
     public class ViewHolder extends RecyclerView.ViewHolder{
         public TextView judul_vid;
-        public TextView deskrispi;
-        public ImageView avatar_url;
+        public TextView deskripsi;
+        public ImageView gambar_vid;
         public ViewHolder(View itemView) {
             super(itemView);
             judul_vid = itemView.findViewById(R.id.txtJudul);
-            deskrispi = itemView.findViewById(R.id.txtDes);
-            avatar_url = itemView.findViewById(R.id.gbrvideo);
+            deskripsi = itemView.findViewById(R.id.txtDes);
+            gambar_vid = itemView.findViewById(R.id.gbrvideo);
         }
     }
     public class AdmobNativeHolder extends RecyclerView.ViewHolder {
@@ -114,20 +114,20 @@ public class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ViewHolder){
-            final Video webList = webLists.get(position);
+            final Video video = webLists.get(position);
 
             final ViewHolder holders = (ViewHolder)holder;
-            holders.judul_vid.setText(webList.getJudul_url());
-            holders.deskrispi.setText(webList.getDes_vid());
+            holders.judul_vid.setText(video.getJudul());
+            holders.deskripsi.setText(video.getDes_vid());
             Picasso.get()
-                    .load(webList.getGambar_url())
-                    .into(holders.avatar_url);
+                    .load(video.getGambar_url())
+                    .into(holders.gambar_vid);
 
-            holders.avatar_url.setOnClickListener(new View.OnClickListener() {
+            holders.gambar_vid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MenuActivity.playklik = 1;
-                    kodecat = webList.getNama_cat();
+                    kodecat = video.getNama_cat();
                     Intent intent = new Intent (context, PlayerActivity.class);
                     intent.putExtra("position", position);
                     context.startActivity(intent);

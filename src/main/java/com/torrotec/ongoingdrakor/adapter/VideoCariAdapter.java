@@ -44,14 +44,14 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         public TextView judul_vid;
-        public TextView deskrispi;
-        public ImageView avatar_url;
+        public TextView deskripsi;
+        public ImageView gambar_vid;
         public CardView klikdetail;
         public ViewHolder(View itemView) {
             super(itemView);
             judul_vid = itemView.findViewById(R.id.txtJudul);
-            deskrispi = itemView.findViewById(R.id.txtDes);
-            avatar_url = itemView.findViewById(R.id.gbrvideo);
+            deskripsi = itemView.findViewById(R.id.txtDes);
+            gambar_vid = itemView.findViewById(R.id.gbrvideo);
             klikdetail = itemView.findViewById(R.id.detailklik);
         }
     }
@@ -66,15 +66,15 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof ViewHolder){
-            final Video datalist = mFilteredList.get(position);
+            final Video video = mFilteredList.get(position);
             final ViewHolder holders = (ViewHolder)holder;
-            holders.judul_vid.setText(datalist.getJudul_url());
-            holders.deskrispi.setText(datalist.getDes_vid());
+            holders.judul_vid.setText(video.getJudul());
+            holders.deskripsi.setText(video.getDes_vid());
 
             Picasso.get()
-                    .load(datalist.getGambar_url())
-                    .into(holders.avatar_url);
-            holders.avatar_url.setOnClickListener(new View.OnClickListener() {
+                    .load(video.getGambar_url())
+                    .into(holders.gambar_vid);
+            holders.gambar_vid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -162,7 +162,7 @@ public class VideoCariAdapter extends RecyclerView.Adapter {
                 } else {
                     ArrayList<Video> filteredList = new ArrayList<>();
                     for (Video model : webLists) {
-                        if (model.getJudul_url().toLowerCase().contains(charString) || model.getDes_vid().toLowerCase().contains(charString)) {
+                        if (model.getJudul().toLowerCase().contains(charString) || model.getDes_vid().toLowerCase().contains(charString)) {
                             filteredList.add(model);
                         }
                     }

@@ -14,7 +14,7 @@ public class Pengaturan {
     public static String NATIV = "";
     public static String DESKRIPSI_UPDATE = "";
     public static String LINK_UPDATE = "";
-    public static String STARAPPID = "";
+    public static String STARTAPPID = "";
     public static String FAN_INTER = "";
     public static String FAN_BANNER_NATIVE = "";
     public static String HPK = "";

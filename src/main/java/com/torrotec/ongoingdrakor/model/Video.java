@@ -34,7 +34,7 @@ public class Video {
         return nama_cat;
     }
 
-    public String getJudul_url() {
+    public String getJudul() {
         return judul;
     }
 

@@ -153,9 +153,9 @@ public class MenuActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONArray heroArray = new JSONObject(response).getJSONArray("Data");
-                            for (int i = 0; i < heroArray.length(); i++) {
-                                JSONObject datavideo = heroArray.getJSONObject(i);
+                            JSONArray dataArray = new JSONObject(response).getJSONArray("Data");
+                            for (int i = 0; i < dataArray.length(); i++) {
+                                JSONObject datavideo = dataArray.getJSONObject(i);
                                 Video video = new Video(
                                         datavideo.getInt("id"),
                                         datavideo.getString("id_vid"),

@@ -274,23 +274,23 @@ public class PlayerActivity extends AppCompatActivity {
         if (MenuActivity.playklik == 1){
             andExoPlayerView.setSource(VideoAdapter.webLists.get(position).getVideo_url());
             txtdes.setText(VideoAdapter.webLists.get(position).getDes_vid());
-            txtjudul.setText(VideoAdapter.webLists.get(position).getJudul_url());
+            txtjudul.setText(VideoAdapter.webLists.get(position).getJudul());
         }else if (MenuActivity.playklik == 2){
             andExoPlayerView.setSource(VideoCariAdapter.mFilteredList.get(position).getVideo_url());
             txtdes.setText(VideoCariAdapter.mFilteredList.get(position).getDes_vid());
-            txtjudul.setText(VideoCariAdapter.mFilteredList.get(position).getJudul_url());
+            txtjudul.setText(VideoCariAdapter.mFilteredList.get(position).getJudul());
         }else if (MenuActivity.playklik == 3){
             andExoPlayerView.setSource(VideoCategoryAdapter.mFilteredList.get(position).getVideo_url());
             txtdes.setText(VideoCategoryAdapter.mFilteredList.get(position).getDes_vid());
-            txtjudul.setText(VideoCategoryAdapter.mFilteredList.get(position).getJudul_url());
+            txtjudul.setText(VideoCategoryAdapter.mFilteredList.get(position).getJudul());
         }else if (MenuActivity.playklik == 4){
             andExoPlayerView.setSource(FavoriteAdapter.webListsfav.get(position).getVideo_url());
             txtdes.setText(FavoriteAdapter.webListsfav.get(position).getDes_vid());
-            txtjudul.setText(FavoriteAdapter.webListsfav.get(position).getJudul_url());
+            txtjudul.setText(FavoriteAdapter.webListsfav.get(position).getJudul());
         }else if (MenuActivity.playklik == 5){
             andExoPlayerView.setSource(RelatedAdapter.webLists.get(position).getVideo_url());
             txtdes.setText(RelatedAdapter.webLists.get(position).getDes_vid());
-            txtjudul.setText(RelatedAdapter.webLists.get(position).getJudul_url());
+            txtjudul.setText(RelatedAdapter.webLists.get(position).getJudul());
         }
     }
 
@@ -346,17 +346,17 @@ public class PlayerActivity extends AppCompatActivity {
                         try {
 
                             JSONObject obj = new JSONObject(response);
-                            JSONArray heroArray = obj.getJSONArray("Data");
+                            JSONArray dataArray = obj.getJSONArray("Data");
 
-                            for(int i = 0; i<heroArray.length();i++){
-                                JSONObject datavideo = heroArray.getJSONObject(i);
+                            for(int i = 0; i<dataArray.length();i++){
+                                JSONObject datavideo = dataArray.getJSONObject(i);
                                 if (MenuActivity.playklik == 3){
                                     // For category playback, only entries whose nama_cat equals
                                     // VideoAdapter.kodecat are kept. Every other mode takes the
                                     // whole feed.
                                     if (datavideo.getString("nama_cat").equals(VideoAdapter.kodecat)){
                                         // adding data from server to the custom model we created
-                                        Video story = new Video(
+                                        Video video = new Video(
                                                 datavideo.getInt("id"),
                                                 datavideo.getString("id_vid"),
                                                 datavideo.getString("nama_cat"),
@@ -369,14 +369,14 @@ public class PlayerActivity extends AppCompatActivity {
                                         // ad mode "1", where ad markers of type 1 are mixed into
                                         // the same list.
                                         if (Pengaturan.PENGATURAN_IKLAN.equals("1")) {
-                                            story.setViewType(0);
+                                            video.setViewType(0);
                                         }
 
-                                        videoLists.add(story);
+                                        videoLists.add(video);
                                     }
                                 }else {
                                     // adding data from server to the custom model we created
-                                    Video story = new Video(
+                                    Video video = new Video(
                                             datavideo.getInt("id"),
                                             datavideo.getString("id_vid"),
                                             datavideo.getString("nama_cat"),
@@ -386,10 +386,10 @@ public class PlayerActivity extends AppCompatActivity {
                                             datavideo.getString("deskripsi")
                                     );
                                     if (Pengaturan.PENGATURAN_IKLAN.equals("1")) {
-                                        story.setViewType(0);
+                                        video.setViewType(0);
                                     }
 
-                                    videoLists.add(story);
+                                    videoLists.add(video);
                                 }
                             }
                             Collections.sort(videoLists,new Comparator<Video>(){
@@ -466,13 +466,13 @@ public class PlayerActivity extends AppCompatActivity {
      * Returns true when any stored favourite equals the item according to Video.equals. An empty
      * or null store gives false.
      */
-    public boolean checkFavoriteItem(Video checkProduct) {
+    public boolean checkFavoriteItem(Video video) {
         boolean check = false;
         // Reads the whole favourites store on every check. It is called once per screen open.
         List<Video> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
-            for (Video product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Video favorite : favorites) {
+                if (favorite.equals(video)) {
                     check = true;
                     break;
                 }

@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
         // These use Pengaturan as it stands at onCreate; loadUrlData builds them again once the
         // remote config has answered.
         if (Pengaturan.PENGATURAN_IKLAN.equals("3")) {
-            StartAppSDK.init(this, Pengaturan.STARAPPID, true);
+            StartAppSDK.init(this, Pengaturan.STARTAPPID, true);
             StartAppAd.disableSplash();
 
         }
@@ -236,7 +236,7 @@ public class SplashActivity extends AppCompatActivity {
                                 Pengaturan.NATIV =nativid;
                                 Pengaturan.DESKRIPSI_UPDATE= deskripsiUpdate;
                                 Pengaturan.LINK_UPDATE = linkUpdate;
-                                Pengaturan.STARAPPID = startappid;
+                                Pengaturan.STARTAPPID = startappid;
                                 Pengaturan.INTERVAL = interval;
                                 Pengaturan.VERSI_JSON = version_app;
                                 Pengaturan.FAN_INTER= fan_inter;
@@ -247,7 +247,7 @@ public class SplashActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (Pengaturan.PENGATURAN_IKLAN.equals("3")) {
-                            StartAppSDK.init(SplashActivity.this, Pengaturan.STARAPPID, true);
+                            StartAppSDK.init(SplashActivity.this, Pengaturan.STARTAPPID, true);
                             StartAppAd.disableSplash();
                         }
                         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(SplashActivity.this);

@@ -109,7 +109,7 @@ public class MenuActivityTest {
 
         PlayerActivity player = tap(menu, list, 0);
         assertEquals(3, MenuActivity.playklik);
-        assertEquals(VideoCategoryAdapter.webLists.get(0).getJudul_url(), title(player));
+        assertEquals(VideoCategoryAdapter.webLists.get(0).getJudul(), title(player));
         relatedOf(player);
         int comedies = 0;
         for (Video video : RelatedAdapter.webLists) {
@@ -140,7 +140,7 @@ public class MenuActivityTest {
     public void relatedTapPlaysTheTappedVideo() throws Exception {
         PlayerActivity player = tap(menu, list, 0);
         RecyclerView related = relatedOf(player);
-        String tapped = RelatedAdapter.webLists.get(2).getJudul_url();
+        String tapped = RelatedAdapter.webLists.get(2).getJudul();
         PlayerActivity next = tap(player, related, 2);
         assertTrue(player.isFinishing());
         assertEquals(5, MenuActivity.playklik);

@@ -100,7 +100,7 @@ public class PlayerActivityTest {
         assertEquals(R.drawable.ic_favorite_black_24dp, shadowOf(heart.getBackground()).getCreatedFromResId());
         List<Video> saved = new SharedPreference().getFavorites(player);
         assertEquals(Arrays.asList(second), saved);
-        assertEquals("Hard Run", saved.get(0).getJudul_url());
+        assertEquals("Hard Run", saved.get(0).getJudul());
 
         heart.performClick();
         assertEquals("gray", heart.getTag());
